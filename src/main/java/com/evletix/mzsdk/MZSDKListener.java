@@ -1,0 +1,11 @@
+package com.evletix.mzsdk;
+
+public interface MZSDKListener {
+    void onInitSuccess(InitResult result);
+    void onLoginSuccess(String token);
+    void onLoginFail(int code, String msg);
+    void onLogout();
+    void onSwitchAccount(String result);
+    void onPaySuccess(PayResult result);
+    void onPayFail(int code, String msg);
+}

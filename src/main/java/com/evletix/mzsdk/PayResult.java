@@ -1,0 +1,12 @@
+package com.evletix.mzsdk;
+
+public class PayResult {
+    private String extension, productID, productName;
+
+    public String getExtension() { return extension; }
+    public void setExtension(String extension) { this.extension = extension; }
+    public String getProductID() { return productID; }
+    public void setProductID(String productID) { this.productID = productID; }
+    public String getProductName() { return productName; }
+    public void setProductName(String productName) { this.productName = productName; }
+}

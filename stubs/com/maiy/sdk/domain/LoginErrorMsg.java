@@ -1,0 +1,6 @@
+// Stand-in: the Maiyou SDK can't be had here.
+package com.maiy.sdk.domain;
+
+public class LoginErrorMsg {
+    public String msg;
+}

@@ -1,0 +1,7 @@
+// Stand-in: the Maiyou SDK can't be had here.
+package com.maiy.sdk.domain;
+
+public class LogincallBack {
+    public String username, sign;
+    public long logintime;
+}

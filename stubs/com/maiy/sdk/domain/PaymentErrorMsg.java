@@ -1,0 +1,12 @@
+// Stand-in: the Maiyou SDK can't be had here.
+package com.maiy.sdk.domain;
+
+public class PaymentErrorMsg {
+    public int code;
+    public String msg;
+
+    public PaymentErrorMsg(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+}

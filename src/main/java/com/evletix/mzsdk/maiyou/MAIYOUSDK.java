@@ -34,16 +34,16 @@ public class MAIYOUSDK {
     private Activity context;
     private PayParams payParams;
 
-    private static MAIYOUSDK instans;
+    private static MAIYOUSDK instance;
 
     /**
      * Created lazily on the first call; every caller shares this one instance and its context.
      */
     public static MAIYOUSDK getInstance() {
-        if(instans == null) {
-            instans = new MAIYOUSDK();
+        if(instance == null) {
+            instance = new MAIYOUSDK();
         }
-        return instans;
+        return instance;
     }
 
     private void parseSDKParams(SDKParams params) {

@@ -75,7 +75,7 @@ public class MAIYOUSDK {
             }
 
             @Override
-            public void logoutError(String arg0) {
+            public void logoutError(String msg) {
                 Log.i(TAG, "logoutError...");
 
             }
@@ -103,9 +103,9 @@ public class MAIYOUSDK {
             }
 
             @Override
-            public void loginError(LoginErrorMsg arg0) {
+            public void loginError(LoginErrorMsg errorMsg) {
 
-                Log.e(TAG, arg0.msg);
+                Log.e(TAG, errorMsg.msg);
                 // With ZMSCREORIEN, a failed login shows a toast and reopens login, so onLoginFail
                 // is never sent and each failure starts another attempt.
                 if (MZSDK.getInstance().getMetaData().containsKey("ZMSCREORIEN")) {

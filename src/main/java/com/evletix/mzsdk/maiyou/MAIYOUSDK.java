@@ -133,7 +133,7 @@ public class MAIYOUSDK {
                         // The success result is built only from the request parameters; nothing
                         // from the channel callback is passed on.
                         Log.e(TAG, "支付成功");
-                        com.evletix.mzsdk.PayResult pr = new com.evletix.mzsdk.PayResult();
+                        PayResult pr = new PayResult();
                         pr.setExtension(data.getExtension());
                         pr.setProductID(data.getProductId());
                         pr.setProductName(data.getProductName());
